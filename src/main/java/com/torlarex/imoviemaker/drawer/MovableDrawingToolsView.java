@@ -98,27 +98,27 @@ public class MovableDrawingToolsView extends MovableView
         toolButtonWidth = context.getResources().getDimensionPixelSize(R.dimen.main_drawing_tool_button_bounds_width);
         setBackgroundResource(R.drawable.toolarea_back);
         setPadding(0, 0, 0 , 0);
-        pencilButton = _addToolButton(com.twitchadc.azirmid.todo.R.attr.switchMinWidth, com.twitchadc.azirmid.todo.R.attr.switchPadding,
+        pencilButton = _addToolButton(R.drawable.pencil, R.drawable.pencil_,
                 R.string.main_drawingtool_pencil_tip_text, R.integer.commandid_drawingtool_pencil, 1);
-        lineButton = _addToolButton(com.twitchadc.azirmid.todo.R.attr.paddingBottomNoButtons, com.twitchadc.azirmid.todo.R.attr.paddingEnd,
+        lineButton = _addToolButton(R.drawable.line, R.drawable.line_,
                 R.string.main_drawingtool_line_tip_text, R.integer.commandid_drawingtool_line, 0);
-        rectButton = _addToolButton(com.twitchadc.azirmid.todo.R.attr.titleTextAppearance, com.twitchadc.azirmid.todo.R.attr.titleTextColor,
+        rectButton = _addToolButton(R.drawable.rect1, R.drawable.rect1_,
                 R.string.main_drawingtool_rect1_tip_text, R.integer.commandid_drawingtool_rect1, 1);
-        ellipseButton = _addToolButton(com.twitchadc.azirmid.todo.R.attr.layout_constraintWidth_min, com.twitchadc.azirmid.todo.R.attr.layout_constraintWidth_percent,
+        ellipseButton = _addToolButton(R.drawable.ellipse1, R.drawable.ellipse1_,
                 R.string.main_drawingtool_ellipse1_tip_text, R.integer.commandid_drawingtool_ellipse1, 1);
-        polygonButton = _addToolButton(com.twitchadc.azirmid.todo.R.attr.textAppearanceListItem, com.twitchadc.azirmid.todo.R.attr.textAppearanceListItemSecondary,
+        polygonButton = _addToolButton(R.drawable.pentagram1, R.drawable.pentagram1_,
                 R.string.main_drawingtool_pentagram1_tip_text, R.integer.commandid_drawingtool_pentagram1, 1);
         textButton = _addToolButton(R.drawable.text, R.drawable.text_,
                 R.string.main_drawingtool_text_tip_text, R.integer.commandid_drawingtool_text, 0);
-        pictureButton = _addToolButton(com.twitchadc.azirmid.todo.R.attr.textAppearanceSmallPopupMenu, com.twitchadc.azirmid.todo.R.attr.textColorAlertDialogListItem,
+        pictureButton = _addToolButton(R.drawable.picture, R.drawable.picture_,
                 R.string.main_drawingtool_picture_tip_text, R.integer.commandid_drawingtool_picture, 0);
-        _addToolButton(com.twitchadc.azirmid.todo.R.attr.panelBackground, com.twitchadc.azirmid.todo.R.attr.panelMenuListTheme,
+        _addToolButton(R.drawable.linewidth, R.drawable.linewidth_,
                 R.string.main_drawingtool_line_width_tip_text, R.integer.commandid_drawingtool_linewidth, 0);
-        _addToolButton(com.twitchadc.azirmid.todo.R.attr.listDividerAlertDialog, com.twitchadc.azirmid.todo.R.attr.listItemLayout,
+        _addToolButton(R.drawable.hardness, R.drawable.hardness_,
                 R.string.main_drawingtool_hardness_tip_text, R.integer.commandid_drawingtool_hardness, 0);
         _addToolButton(R.drawable.undo, R.drawable.undo_,
                 R.string.main_drawingtool_undo_tip_text, R.integer.commandid_drawingtool_undo, 0);
-        _addToolButton(com.twitchadc.azirmid.todo.R.attr.elevation, com.google.firebase.R.attr.font,
+        _addToolButton(R.drawable.clear, R.drawable.clear_,
                 R.string.main_drawingtool_clear_tip_text, R.integer.commandid_drawingtool_clear, 0);
         _addToolButton(R.drawable.save, R.drawable.save_,
                 R.string.main_drawingtool_saveto_album_tip_text, R.integer.commandid_drawingtool_savetoalbum, 0);
@@ -206,7 +206,7 @@ public class MovableDrawingToolsView extends MovableView
         // added. Without the reset, frames would continue past the last slot. This works because
         // getChildAt order matches the order of the _addToolButton calls.
         buttonCount = 0;
-        Drawable drawable = ContextCompat.getDrawable(getContext(), com.twitchadc.azirmid.todo.R.attr.switchMinWidth);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pencil);
         for (int i=0; i<getChildCount(); ++i) {
             View view =  getChildAt(i);
             if (view instanceof TooltipButton) {
@@ -834,23 +834,23 @@ public class MovableDrawingToolsView extends MovableView
         int imageId = 0;
         switch(cmdId) {
             case R.integer.commandid_drawingtool_pencil:
-                imageId = com.twitchadc.azirmid.todo.R.attr.switchMinWidth;
+                imageId = R.drawable.pencil;
                 break;
             case R.integer.commandid_drawingtool_rubber:
                 imageId = R.drawable.rubber;
                 break;
             case R.integer.commandid_drawingtool_pattern:
-                imageId = com.twitchadc.azirmid.todo.R.attr.subtitleTextStyle;
+                imageId = R.drawable.pattern;
                 break;
             case R.integer.commandid_drawingtool_lineargradient:
-                imageId = com.twitchadc.azirmid.todo.R.attr.paddingStart;
+                imageId = R.drawable.lineargradient;
                 break;
             case R.integer.commandid_drawingtool_radialgradient:
-                imageId = com.twitchadc.azirmid.todo.R.attr.titleMarginEnd;
+                imageId = R.drawable.radialgradient;
                 break;
 
             case R.integer.commandid_drawingtool_line:
-                imageId = com.twitchadc.azirmid.todo.R.attr.paddingBottomNoButtons;
+                imageId = R.drawable.line;
                 break;
 
             case R.integer.commandid_drawingtool_text:
@@ -858,14 +858,14 @@ public class MovableDrawingToolsView extends MovableView
                 break;
 
             case R.integer.commandid_drawingtool_picture:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textAppearanceSmallPopupMenu;
+                imageId = R.drawable.picture;
                 break;
 
             case R.integer.commandid_drawingtool_rect1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.titleTextAppearance;
+                imageId = R.drawable.rect1;
                 break;
             case R.integer.commandid_drawingtool_rect2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.titleTextStyle;
+                imageId = R.drawable.rect2;
                 break;
             case R.integer.commandid_drawingtool_roundrect1:
                 imageId = R.drawable.roundrect1;
@@ -875,16 +875,16 @@ public class MovableDrawingToolsView extends MovableView
                 break;
 
             case R.integer.commandid_drawingtool_ellipse1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.layout_constraintWidth_min;
+                imageId = R.drawable.ellipse1;
                 break;
             case R.integer.commandid_drawingtool_ellipse2:
-                imageId = com.bumptech.glide.R.attr.layout_dodgeInsetEdges;
+                imageId = R.drawable.ellipse2;
                 break;
             case R.integer.commandid_drawingtool_circle1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.dropdownListPreferredItemHeight;
+                imageId = R.drawable.circle1;
                 break;
             case R.integer.commandid_drawingtool_circle2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.editTextColor;
+                imageId = R.drawable.circle2;
                 break;
 
             case R.integer.commandid_drawingtool_triangle1:
@@ -894,44 +894,44 @@ public class MovableDrawingToolsView extends MovableView
                 imageId = R.drawable.triangle2;
                 break;
             case R.integer.commandid_drawingtool_rhombus1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.windowFixedWidthMajor;
+                imageId = R.drawable.rhombus1;
                 break;
             case R.integer.commandid_drawingtool_rhombus2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.windowMinWidthMajor;
+                imageId = R.drawable.rhombus2;
                 break;
             case R.integer.commandid_drawingtool_pentagon1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.switchStyle;
+                imageId = R.drawable.pentagon1;
                 break;
             case R.integer.commandid_drawingtool_pentagon2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textAllCaps;
+                imageId = R.drawable.pentagon2;
                 break;
             case R.integer.commandid_drawingtool_pentagram1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textAppearanceListItem;
+                imageId = R.drawable.pentagram1;
                 break;
             case R.integer.commandid_drawingtool_pentagram2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textAppearanceListItemSmall;
+                imageId = R.drawable.pentagram2;
                 break;
             case R.integer.commandid_drawingtool_heart1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.listLayout;
+                imageId = R.drawable.heart1;
                 break;
             case R.integer.commandid_drawingtool_heart2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.listPopupWindowStyle;
+                imageId = R.drawable.heart2;
                 break;
 
             case R.integer.commandid_drawingtool_linewidth:
-                imageId = com.twitchadc.azirmid.todo.R.attr.panelBackground;
+                imageId = R.drawable.linewidth;
                 break;
             case R.integer.commandid_drawingtool_hardness:
-                imageId = com.twitchadc.azirmid.todo.R.attr.listDividerAlertDialog;
+                imageId = R.drawable.hardness;
                 break;
             case R.integer.commandid_drawingtool_undo:
                 imageId = R.drawable.undo;
                 break;
             case R.integer.commandid_drawingtool_redo:
-                imageId = com.twitchadc.azirmid.todo.R.attr.toolbarStyle;
+                imageId = R.drawable.redo;
                 break;
             case R.integer.commandid_drawingtool_clear:
-                imageId = com.twitchadc.azirmid.todo.R.attr.elevation;
+                imageId = R.drawable.clear;
                 break;
             case R.integer.commandid_drawingtool_savetoalbum:
                 imageId = R.drawable.save;
@@ -951,23 +951,23 @@ public class MovableDrawingToolsView extends MovableView
         int imageId = 0;
         switch(cmdId) {
             case R.integer.commandid_drawingtool_pencil:
-                imageId = com.twitchadc.azirmid.todo.R.attr.switchPadding;
+                imageId = R.drawable.pencil_;
                 break;
             case R.integer.commandid_drawingtool_rubber:
                 imageId = R.drawable.rubber_;
                 break;
             case R.integer.commandid_drawingtool_pattern:
-                imageId = com.twitchadc.azirmid.todo.R.attr.suggestionRowLayout;
+                imageId = R.drawable.pattern_;
                 break;
             case R.integer.commandid_drawingtool_lineargradient:
-                imageId = com.twitchadc.azirmid.todo.R.attr.paddingTopNoTitle;
+                imageId = R.drawable.lineargradient_;
                 break;
             case R.integer.commandid_drawingtool_radialgradient:
-                imageId = com.twitchadc.azirmid.todo.R.attr.titleMarginStart;
+                imageId = R.drawable.radialgradient_;
                 break;
 
             case R.integer.commandid_drawingtool_line:
-                imageId = com.twitchadc.azirmid.todo.R.attr.paddingEnd;
+                imageId = R.drawable.line_;
                 break;
 
             case R.integer.commandid_drawingtool_text:
@@ -975,14 +975,14 @@ public class MovableDrawingToolsView extends MovableView
                 break;
 
             case R.integer.commandid_drawingtool_picture:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textColorAlertDialogListItem;
+                imageId = R.drawable.picture_;
                 break;
 
             case R.integer.commandid_drawingtool_rect1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.titleTextColor;
+                imageId = R.drawable.rect1_;
                 break;
             case R.integer.commandid_drawingtool_rect2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.toolbarNavigationButtonStyle;
+                imageId = R.drawable.rect2_;
                 break;
             case R.integer.commandid_drawingtool_roundrect1:
                 imageId = R.drawable.roundrect1_;
@@ -992,16 +992,16 @@ public class MovableDrawingToolsView extends MovableView
                 break;
 
             case R.integer.commandid_drawingtool_ellipse1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.layout_constraintWidth_percent;
+                imageId = R.drawable.ellipse1_;
                 break;
             case R.integer.commandid_drawingtool_ellipse2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.layout_editor_absoluteX;
+                imageId = R.drawable.ellipse2_;
                 break;
             case R.integer.commandid_drawingtool_circle1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.editTextBackground;
+                imageId = R.drawable.circle1_;
                 break;
             case R.integer.commandid_drawingtool_circle2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.editTextStyle;
+                imageId = R.drawable.circle2_;
                 break;
 
             case R.integer.commandid_drawingtool_triangle1:
@@ -1011,44 +1011,44 @@ public class MovableDrawingToolsView extends MovableView
                 imageId = R.drawable.triangle2_;
                 break;
             case R.integer.commandid_drawingtool_rhombus1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.windowFixedWidthMinor;
+                imageId = R.drawable.rhombus1_;
                 break;
             case R.integer.commandid_drawingtool_rhombus2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.windowMinWidthMinor;
+                imageId = R.drawable.rhombus2_;
                 break;
             case R.integer.commandid_drawingtool_pentagon1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.switchTextAppearance;
+                imageId = R.drawable.pentagon1_;
                 break;
             case R.integer.commandid_drawingtool_pentagon2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textAppearanceLargePopupMenu;
+                imageId = R.drawable.pentagon2_;
                 break;
             case R.integer.commandid_drawingtool_pentagram1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textAppearanceListItemSecondary;
+                imageId = R.drawable.pentagram1_;
                 break;
             case R.integer.commandid_drawingtool_pentagram2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.textAppearancePopupMenuHeader;
+                imageId = R.drawable.pentagram2_;
                 break;
             case R.integer.commandid_drawingtool_heart1:
-                imageId = com.twitchadc.azirmid.todo.R.attr.listMenuViewStyle;
+                imageId = R.drawable.heart1_;
                 break;
             case R.integer.commandid_drawingtool_heart2:
-                imageId = com.twitchadc.azirmid.todo.R.attr.listPreferredItemHeight;
+                imageId = R.drawable.heart2_;
                 break;
 
             case R.integer.commandid_drawingtool_linewidth:
-                imageId = com.twitchadc.azirmid.todo.R.attr.panelMenuListTheme;
+                imageId = R.drawable.linewidth_;
                 break;
             case R.integer.commandid_drawingtool_hardness:
-                imageId = com.twitchadc.azirmid.todo.R.attr.listItemLayout;
+                imageId = R.drawable.hardness_;
                 break;
             case R.integer.commandid_drawingtool_undo:
                 imageId = R.drawable.undo_;
                 break;
             case R.integer.commandid_drawingtool_redo:
-                imageId = com.twitchadc.azirmid.todo.R.attr.tooltipForegroundColor;
+                imageId = R.drawable.redo_;
                 break;
             case R.integer.commandid_drawingtool_clear:
-                imageId = com.google.firebase.R.attr.font;
+                imageId = R.drawable.clear_;
                 break;
             case R.integer.commandid_drawingtool_savetoalbum:
                 imageId = R.drawable.save_;

@@ -42,8 +42,8 @@ public class MovableDrawingToolsViewTest extends PanelHost
             assertEquals(width, button.getWidth());
             assertEquals(width, button.getHeight());
         }
-        assertEquals(R.drawable.switch_padding, imageOf(button(0)));
-        assertEquals(R.drawable.padding_bottom_no_buttons, imageOf(button(1)));
+        assertEquals(R.drawable.pencil_, imageOf(button(0)));
+        assertEquals(R.drawable.line, imageOf(button(1)));
         assertEquals(R.drawable.undo, imageOf(button(9)));
     }
 
@@ -81,7 +81,7 @@ public class MovableDrawingToolsViewTest extends PanelHost
 
         panel = newPanel();
         assertEquals(R.integer.commandid_drawingtool_circle1, button(3).getTag());
-        assertEquals(R.drawable.dropdown_list_preferred_item_height, imageOf(button(3)));
+        assertEquals(R.drawable.circle1, imageOf(button(3)));
         idle(100);
         assertEquals(Arrays.asList("pencil 0.0", "line 0.0"), commands);
         for (int i=0; i<12; ++i)
