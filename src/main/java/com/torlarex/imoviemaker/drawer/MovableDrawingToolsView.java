@@ -172,8 +172,7 @@ public class MovableDrawingToolsView extends MovableView
      */
     @Override
     public void tooltipButtonOnPopup(final TooltipButton tooltipButton) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 _onPopup((int)tooltipButton.getTag());
@@ -366,7 +365,7 @@ public class MovableDrawingToolsView extends MovableView
                 TooltipButton button = (TooltipButton)view;
                 // Presses that fail isOneValidClick are dropped.
                 if (button.isOneValidClick())
-                    _buttonPressed((TooltipButton) view);
+                    _buttonPressed(button);
             }
         });
 
@@ -385,8 +384,7 @@ public class MovableDrawingToolsView extends MovableView
      * run before the command does.
      */
     void _buttonPressed(final TooltipButton button) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 _onCommand(button);
@@ -564,7 +562,7 @@ public class MovableDrawingToolsView extends MovableView
                 pencilButton.setTag(cmdId);
                 if (pref.contains(pencilBtnHighlightedKey)) {
                     boolean highlighted = pref.getBoolean(pencilBtnHighlightedKey, false);
-                    if (highlighted == true) {
+                    if (highlighted) {
                         _resetAllButtonsHighlightedState();
                         pencilButton.setHighlighted(true);
                     }
@@ -578,7 +576,7 @@ public class MovableDrawingToolsView extends MovableView
         }
         if (pref.contains(lineBtnHighlightedKey)) {
             boolean highlighted = pref.getBoolean(lineBtnHighlightedKey, false);
-            if (highlighted == true) {
+            if (highlighted) {
                 _resetAllButtonsHighlightedState();
                 lineButton.setHighlighted(true);
                 _buttonPressed(lineButton);
@@ -586,7 +584,7 @@ public class MovableDrawingToolsView extends MovableView
         }
         if (pref.contains(textBtnHighlightedKey)) {
             boolean highlighted = pref.getBoolean(textBtnHighlightedKey, false);
-            if (highlighted == true) {
+            if (highlighted) {
                 _resetAllButtonsHighlightedState();
                 textButton.setHighlighted(true);
                 _buttonPressed(textButton);
@@ -594,7 +592,7 @@ public class MovableDrawingToolsView extends MovableView
         }
         if (pref.contains(pictureBtnHighlightedKey)) {
             boolean highlighted = pref.getBoolean(pictureBtnHighlightedKey, false);
-            if (highlighted == true) {
+            if (highlighted) {
                 _resetAllButtonsHighlightedState();
                 pictureButton.setHighlighted(true);
                 _buttonPressed(pictureButton);
@@ -612,7 +610,7 @@ public class MovableDrawingToolsView extends MovableView
                 rectButton.setTag(cmdId);
                 if (pref.contains(rectBtnHighlightedKey)) {
                     boolean highlighted = pref.getBoolean(rectBtnHighlightedKey, false);
-                    if (highlighted == true) {
+                    if (highlighted) {
                         _resetAllButtonsHighlightedState();
                         rectButton.setHighlighted(true);
                         _buttonPressed(rectButton);
@@ -632,7 +630,7 @@ public class MovableDrawingToolsView extends MovableView
                 ellipseButton.setTag(cmdId);
                 if (pref.contains(ellipseBtnHighlightedKey)) {
                     boolean highlighted = pref.getBoolean(ellipseBtnHighlightedKey, false);
-                    if (highlighted == true) {
+                    if (highlighted) {
                         _resetAllButtonsHighlightedState();
                         ellipseButton.setHighlighted(true);
                         _buttonPressed(ellipseButton);
@@ -652,7 +650,7 @@ public class MovableDrawingToolsView extends MovableView
                 polygonButton.setTag(cmdId);
                 if (pref.contains(polygonBtnHighlightedKey)) {
                     boolean highlighted = pref.getBoolean(polygonBtnHighlightedKey, false);
-                    if (highlighted == true) {
+                    if (highlighted) {
                         _resetAllButtonsHighlightedState();
                         polygonButton.setHighlighted(true);
                         _buttonPressed(polygonButton);
@@ -671,8 +669,7 @@ public class MovableDrawingToolsView extends MovableView
         // The properties count as loaded only after 1000 ms. That is well after the 100 ms
         // commands posted above run on the same thread, so isPropertiesLoaded turns true only once
         // the saved tools have been replayed to the listener.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 _setPropertiesLoaded();
